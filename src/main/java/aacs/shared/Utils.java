@@ -80,9 +80,8 @@ public class Utils {
 	}
 
 	public static byte[] loadAFile(File aFile) {
-		try {
+		try (FileInputStream fis = new FileInputStream(aFile)) {
 			byte[] buffer = new byte[(int)aFile.length()];
-			FileInputStream fis = new FileInputStream(aFile);
 			int pos = 0;
 			int len;
 			// A single read may return fewer bytes than requested, so keep reading until the file
@@ -91,7 +90,6 @@ public class Utils {
 				len = fis.read(buffer, pos, (int)aFile.length()-pos);
 				pos += len;
 			}
-			fis.close();
 			return buffer;
 		} catch(Exception e) {
 			e.printStackTrace();
